@@ -1,27 +1,21 @@
 package RalriVan;
 
 import RalriVan.client.RCKeys;
-import RalriVan.client.gui.HudEditorContainerScreen;
 import RalriVan.client.hud.HudElement;
 import RalriVan.client.hud.HudElementRegistry;
 import RalriVan.client.hud.HudPositionStorage;
 import RalriVan.client.hud.HudRenderOverlay;
 import RalriVan.config.RCConfig;
-import RalriVan.cosmetic.CosmeticArmor;
-import RalriVan.network.ModMessages;
 import RalriVan.util.RL;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.network.chat.Component;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
-/** Rudolph Core: the HUD editor, its config, debug HUDs and the cosmetic armor inventory. */
 @Mod(RudolphCore.MOD_ID)
 public class RudolphCore {
 
@@ -32,24 +26,19 @@ public class RudolphCore {
         RCConfig.register();
         modBus.addListener(RCConfig::onConfigEvent);
         modBus.addListener(RCKeys::register);
-        modBus.addListener((FMLClientSetupEvent e) -> e.enqueueWork(() ->
-            MenuScreens.m_96206_(CosmeticArmor.MENU.get(), HudEditorContainerScreen::new)));
-        CosmeticArmor.MENUS.register(modBus);
         MinecraftForge.EVENT_BUS.register(HudRenderOverlay.class);
         MinecraftForge.EVENT_BUS.register(RCKeys.class);
-        MinecraftForge.EVENT_BUS.register(CosmeticArmor.class);
-        ModMessages.register();
-        // The local player's armor, head at the top; inventory slots 39..36 hold it from head to feet.
+        // The local player's armor; inventory slots 39..36 hold it from head to feet.
         HudElementRegistry.register(new HudElement(RL.of("armor"), Component.m_237115_("rc.hud.armor"), 0.02, 0.3, 16, 64) {
             @Override public void renderHud(GuiGraphics g, float pt) {
                 for (int i = 0; i < 4; i++) g.m_280480_(Minecraft.m_91087_().f_91074_.m_150109_().m_8020_(39 - i), getAbsoluteX(), getAbsoluteY() + i * 16);
             }
         });
-        // The inventory window of HudEditorContainerScreen, a HUD only so that its place is saved.
+        // The inventory window of HudEditorContainerScreen, a HUD so that its place is saved.
         HudElementRegistry.register(new HudElement(RL.of("inventory"), Component.m_237115_("rc.hud.inventory"), 0.3, 0.15, 176, 166) {
             @Override public boolean isRenderedInGame() { return false; }
             @Override public void renderHud(GuiGraphics g, float pt) {
-                g.m_280509_(getAbsoluteX(), getAbsoluteY(), getAbsoluteX() + getWidth(), getAbsoluteY() + getHeight(), 0xFFC6C6C6);
+                g.m_280509_(getAbsoluteX(), getAbsoluteY(), getAbsoluteX() + 176, getAbsoluteY() + 166, 0xFFC6C6C6);
             }
         });
         HudPositionStorage.load();

@@ -1,6 +1,5 @@
 // Stand-in.
 package net.minecraft.client;
-
 public class Options {
     public boolean f_92062_;
 }

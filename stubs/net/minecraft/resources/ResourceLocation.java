@@ -1,9 +1,7 @@
 // Stand-in.
 package net.minecraft.resources;
-
-public record ResourceLocation(String m_135827_, String m_135815_) implements Comparable<ResourceLocation> {
+public record ResourceLocation(String m_135827_, String m_135815_) {
     public ResourceLocation(String id) { this(id.contains(":") ? id.split(":")[0] : "minecraft", id.substring(id.indexOf(':') + 1)); }
     public static ResourceLocation m_135820_(String id) { return id.matches("([a-z0-9_.-]+:)?[a-z0-9_./-]+") ? new ResourceLocation(id) : null; }
     public String toString() { return m_135827_ + ":" + m_135815_; }
-    public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
 }

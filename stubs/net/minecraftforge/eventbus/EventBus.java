@@ -1,28 +1,22 @@
 // Stand-in: calls the @SubscribeEvent methods and the listeners that take the posted event.
 package net.minecraftforge.eventbus;
-
 import java.lang.reflect.*;
 import java.util.*;
 import java.util.function.Consumer;
 import net.minecraftforge.eventbus.api.*;
-
 public class EventBus implements IEventBus {
     private final List<Consumer<Event>> listeners = new ArrayList<>();
-
-    /** A class registers its static methods, an object its instance methods. */
+    /** A class registers its static methods. */
     public void register(Object target) {
-        boolean isClass = target instanceof Class<?>;
-        for (Method m : (isClass ? (Class<?>) target : target.getClass()).getMethods())
-            if (m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers()) == isClass)
-                listeners.add(e -> {
-                    try {
-                        if (m.getParameterTypes()[0].isInstance(e)) m.invoke(isClass ? null : target, e);
-                    } catch (ReflectiveOperationException x) {
-                        throw new RuntimeException(x.getCause());
-                    }
-                });
+        for (Method m : ((Class<?>) target).getMethods())
+            if (m.isAnnotationPresent(SubscribeEvent.class)) listeners.add(e -> {
+                try {
+                    if (m.getParameterTypes()[0].isInstance(e)) m.invoke(null, e);
+                } catch (ReflectiveOperationException x) {
+                    throw new RuntimeException(x.getCause());
+                }
+            });
     }
-
     /** The listener's event type is not known here: an event it does not take fails its cast before it runs. */
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
@@ -34,9 +28,5 @@ public class EventBus implements IEventBus {
             }
         });
     }
-
-    public boolean post(Event event) {
-        new ArrayList<>(listeners).forEach(l -> l.accept(event));
-        return false;
-    }
+    public boolean post(Event event) { new ArrayList<>(listeners).forEach(l -> l.accept(event)); return false; }
 }

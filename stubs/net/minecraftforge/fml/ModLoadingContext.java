@@ -1,11 +1,7 @@
 // Stand-in.
 package net.minecraftforge.fml;
-
-import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.*;
-
 public class ModLoadingContext {
     public static ModLoadingContext get() { return new ModLoadingContext(); }
-
-    public void registerConfig(ModConfig.Type type, IConfigSpec<?> spec, String fileName) { ModConfig.ALL.add(new ModConfig(type, (ForgeConfigSpec) spec, fileName)); }
+    public void registerConfig(ModConfig.Type type, IConfigSpec<?> spec, String fileName) { ModConfig.ALL.add(new ModConfig(type, (net.minecraftforge.common.ForgeConfigSpec) spec, fileName)); }
 }

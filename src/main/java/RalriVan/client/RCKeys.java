@@ -25,7 +25,7 @@ public final class RCKeys {
 
     public static void register(RegisterKeyMappingsEvent event) { event.register(OPEN_EDITOR); }
 
-    /** The key opens the editor, or with AUTO_OPEN_INVENTORY the cosmetic inventory. */
+    /** Opens the editor, or with AUTO_OPEN_INVENTORY the cosmetic inventory. */
     @SubscribeEvent
     public static void onClientTick(TickEvent.ClientTickEvent event) {
         while (event.phase == TickEvent.Phase.END && OPEN_EDITOR.m_90859_()) {

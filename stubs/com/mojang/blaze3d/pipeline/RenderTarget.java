@@ -1,10 +1,6 @@
-// Stand-in.
+// Stand-in: the frame's image.
 package com.mojang.blaze3d.pipeline;
-
-import java.awt.image.BufferedImage;
-
 public class RenderTarget {
-    public BufferedImage image;
-
+    public java.awt.image.BufferedImage image;
     public void m_83947_(boolean setViewport) {}
 }

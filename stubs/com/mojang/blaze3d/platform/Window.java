@@ -1,6 +1,5 @@
-// Stand-in.
+// Stand-in: 854 x 480 at GUI scale 2.
 package com.mojang.blaze3d.platform;
-
 public class Window {
     public int m_85441_() { return 854; }
     public int m_85442_() { return 480; }

@@ -1,14 +1,11 @@
-// Stand-in.
+// Stand-in: the transform of the image being drawn.
 package com.mojang.blaze3d.vertex;
-
 import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
 import java.util.*;
-
 public class PoseStack {
     private final Graphics2D g;
     private final Deque<AffineTransform> saved = new ArrayDeque<>();
-
     public PoseStack(Graphics2D g) { this.g = g; }
     public void m_85836_() { saved.push(g.getTransform()); }
     public void m_85849_() { g.setTransform(saved.pop()); }

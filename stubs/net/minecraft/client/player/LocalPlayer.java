@@ -1,6 +1,4 @@
 // Stand-in.
 package net.minecraft.client.player;
-
 public class LocalPlayer extends net.minecraft.world.entity.player.Player {
-    public LocalPlayer(int id) { super(id); }
 }

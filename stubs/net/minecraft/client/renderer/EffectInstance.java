@@ -1,11 +1,7 @@
 // Stand-in.
 package net.minecraft.client.renderer;
-
 import com.mojang.blaze3d.shaders.AbstractUniform;
-import java.util.*;
-
 public class EffectInstance {
-    private final Map<String, AbstractUniform> uniforms = new HashMap<>();
-
+    private final java.util.Map<String, AbstractUniform> uniforms = new java.util.HashMap<>();
     public AbstractUniform m_108960_(String name) { return uniforms.computeIfAbsent(name, n -> new AbstractUniform()); }
 }

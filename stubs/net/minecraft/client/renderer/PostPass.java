@@ -1,12 +1,8 @@
 // Stand-in: runs the blur program, the only one known here: a box blur of Radius pixels along BlurDir.
 package net.minecraft.client.renderer;
-
 import com.google.gson.*;
-import java.awt.image.BufferedImage;
-
 public class PostPass {
     private final EffectInstance effect = new EffectInstance();
-
     PostPass(JsonObject json) throws java.io.FileNotFoundException {
         if (!json.get("name").getAsString().equals("blur")) throw new java.io.FileNotFoundException(json.get("name").getAsString());
         for (JsonElement u : json.getAsJsonArray("uniforms")) {
@@ -14,10 +10,8 @@ public class PostPass {
             for (int i = 0; i < values.size(); i++) effect.m_108960_(u.getAsJsonObject().get("name").getAsString()).values[i] = values.get(i).getAsFloat();
         }
     }
-
     public EffectInstance m_110074_() { return effect; }
-
-    void process(BufferedImage img) {
+    void process(java.awt.image.BufferedImage img) {
         int r = (int) effect.m_108960_("Radius").values[0], w = img.getWidth(), step = effect.m_108960_("BlurDir").values[0] != 0 ? 1 : w;
         int[] src = img.getRGB(0, 0, w, img.getHeight(), null, 0, w), dst = new int[src.length];
         for (int i = 0; i < src.length; i++) {

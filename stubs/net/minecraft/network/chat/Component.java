@@ -1,6 +1,5 @@
 // Stand-in.
 package net.minecraft.network.chat;
-
 public interface Component extends FormattedText {
     static MutableComponent m_237113_(String text) { return new MutableComponent(text, (Object[]) null); }
     static MutableComponent m_237115_(String key) { return new MutableComponent(key); }

@@ -1,12 +1,7 @@
-// Stand-in.
+// Stand-in: an item known by its id.
 package net.minecraft.world.item;
-
-import java.util.*;
-
 public class Item {
-    public static final Map<String, Item> BY_ID = new HashMap<>();
     private final String id;
-
-    public Item(String id) { this.id = id; BY_ID.put(id, this); }
+    public Item(String id) { this.id = id; }
     public String toString() { return id; }
 }

@@ -1,18 +1,13 @@
 // Stand-in.
 package net.minecraftforge.client.event;
-
 import net.minecraft.client.gui.GuiGraphics;
-
 public abstract class ScreenEvent extends net.minecraftforge.eventbus.api.Event {
     public abstract static class Render extends ScreenEvent {
-        private final GuiGraphics g;
-
-        protected Render(GuiGraphics g) { this.g = g; }
-        public GuiGraphics getGuiGraphics() { return g; }
-        public float getPartialTick() { return 0; }
-
         public static class Post extends Render {
-            public Post(GuiGraphics g) { super(g); }
+            private final GuiGraphics g;
+            public Post(GuiGraphics g) { this.g = g; }
+            public GuiGraphics getGuiGraphics() { return g; }
+            public float getPartialTick() { return 0; }
         }
     }
 }

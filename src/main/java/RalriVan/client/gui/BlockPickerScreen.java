@@ -12,16 +12,16 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.lwjgl.glfw.GLFW;
 
-/** The game's blocks, narrowed by the typed text, with a choice of face; a pick calls back and returns to the parent. */
+/** The game's blocks, narrowed by the typed text, and a row of faces; a pick calls back and returns to the parent. */
 public class BlockPickerScreen extends Screen {
-
-    private static final int ROW = 12, TOP = 40;
 
     private final Screen parent;
     private final BiConsumer<ResourceLocation, Direction> onPick;
     private String filter = "";
     private Direction face = Direction.NORTH;
     private int scroll;
+    /** The character of the key that opened this screen arrives before its first frame, and is not typed. */
+    private boolean drawn;
 
     public BlockPickerScreen(Screen parent, BiConsumer<ResourceLocation, Direction> onPick) {
         super(Component.m_237113_("Pick a block"));
@@ -30,27 +30,27 @@ public class BlockPickerScreen extends Screen {
     }
 
     private List<ResourceLocation> blocks() {
-        return ForgeRegistries.BLOCKS.getKeys().stream().filter(id -> id.toString().contains(filter)).sorted().toList();
+        return ForgeRegistries.BLOCKS.getKeys().stream().filter(id -> id.toString().contains(filter)).skip(scroll).toList();
     }
 
     @Override
     public void m_88315_(GuiGraphics g, int mx, int my, float pt) {
+        drawn = true;
         g.m_280509_(0, 0, f_96543_, f_96544_, 0xE0101010);
         g.m_280056_(f_96547_, "Filter: " + filter + "_", 8, 8, 0xFFFFFF, false);
-        for (Direction d : Direction.values())
-            g.m_280056_(f_96547_, d.m_122433_(), 8 + d.ordinal() * 40, 22, d == face ? 0xFFFF55 : 0x888888, false);
-        List<ResourceLocation> list = blocks();
-        for (int i = scroll, y = TOP; i < list.size(); i++, y += ROW)
-            g.m_280056_(f_96547_, list.get(i).toString(), 8, y + 2, my >= y && my < y + ROW ? 0xFFFF55 : 0xFFFFFF, false);
+        for (Direction d : Direction.values()) g.m_280056_(f_96547_, d.m_122433_(), 8 + d.ordinal() * 40, 22, d == face ? 0xFFFF55 : 0x888888, false);
+        List<ResourceLocation> blocks = blocks();
+        for (int i = 0; i < blocks.size(); i++) g.m_280056_(f_96547_, blocks.get(i).toString(), 8, 42 + i * 12, 0xFFFFFF, false);
     }
 
-    /** The face row picks the face; a block row picks the block. */
+    /** The face row picks the face, a row below it the block. */
     @Override
     public boolean m_6375_(double mx, double my, int btn) {
-        int i = (int) (my - TOP) / ROW + scroll;
+        int i = (int) (my - 40) / 12;
+        List<ResourceLocation> blocks = blocks();
         if (my >= 20 && my < 32 && mx >= 8 && mx < 248) face = Direction.values()[(int) (mx - 8) / 40];
-        else if (my >= TOP && i < blocks().size()) {
-            onPick.accept(blocks().get(i), face);
+        if (my >= 40 && i < blocks.size()) {
+            onPick.accept(blocks.get(i), face);
             f_96541_.m_91152_(parent);
         }
         return true;
@@ -58,6 +58,7 @@ public class BlockPickerScreen extends Screen {
 
     @Override
     public boolean m_5534_(char c, int mods) {
+        if (!drawn) return false;
         filter += c;
         scroll = 0;
         return true;
@@ -72,7 +73,8 @@ public class BlockPickerScreen extends Screen {
 
     @Override
     public boolean m_6050_(double mx, double my, double delta) {
-        scroll = Math.max(0, Math.min(blocks().size() - 1, scroll - (int) Math.signum(delta)));
+        scroll = Math.max(0, scroll - (int) Math.signum(delta));
+        if (blocks().isEmpty() && scroll > 0) scroll--;
         return true;
     }
 

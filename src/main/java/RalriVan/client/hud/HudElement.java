@@ -1,7 +1,5 @@
 package RalriVan.client.hud;
 
-import com.mojang.blaze3d.platform.Window;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
@@ -37,16 +35,10 @@ public abstract class HudElement {
     public int getWidth() { return width; }
     public int getHeight() { return height; }
     public void setSize(int width, int height) { this.width = width; this.height = height; }
-    public int getAbsoluteX() { return (int) Math.round(xPercent * window().m_85445_()); }
-    public int getAbsoluteY() { return (int) Math.round(yPercent * window().m_85446_()); }
-    public void setAbsolutePosition(int x, int y) { setPercentPosition(x / (double) window().m_85445_(), y / (double) window().m_85446_()); }
+    public int getAbsoluteX() { return (int) Math.round(xPercent * Minecraft.m_91087_().m_91268_().m_85445_()); }
+    public int getAbsoluteY() { return (int) Math.round(yPercent * Minecraft.m_91087_().m_91268_().m_85446_()); }
+    public void setAbsolutePosition(int x, int y) { setPercentPosition(x / (double) Minecraft.m_91087_().m_91268_().m_85445_(), y / (double) Minecraft.m_91087_().m_91268_().m_85446_()); }
+    public boolean isMouseOver(double mx, double my) { return mx >= getAbsoluteX() && mx < getAbsoluteX() + width && my >= getAbsoluteY() && my < getAbsoluteY() + height; }
 
-    public boolean isMouseOver(double mx, double my) {
-        return mx >= getAbsoluteX() && mx < getAbsoluteX() + width && my >= getAbsoluteY() && my < getAbsoluteY() + height;
-    }
-
-    /** Draws the HUD at its absolute position. */
     public abstract void renderHud(GuiGraphics g, float partialTick);
-
-    private static Window window() { return Minecraft.m_91087_().m_91268_(); }
 }

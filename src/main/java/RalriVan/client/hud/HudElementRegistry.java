@@ -15,7 +15,6 @@ public final class HudElementRegistry {
     private HudElementRegistry() {
     }
 
-    /** Registers the HUD with its saved state. */
     public static void register(HudElement el) {
         ELEMENTS.put(el.getId(), el);
         HudPositionStorage.applyTo(el);

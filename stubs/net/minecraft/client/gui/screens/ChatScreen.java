@@ -1,8 +1,5 @@
 // Stand-in.
 package net.minecraft.client.gui.screens;
-
-import net.minecraft.network.chat.Component;
-
 public class ChatScreen extends Screen {
-    public ChatScreen(String text) { super(Component.m_237113_(text)); }
+    public ChatScreen(String text) { super(null); }
 }

@@ -1,5 +1,4 @@
 // Stand-in.
 package net.minecraft.client.gui.screens;
-
 public abstract class Overlay {
 }

@@ -1,10 +1,8 @@
 // Stand-in.
 package net.minecraft.client.gui.screens;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.*;
 import net.minecraft.network.chat.Component;
-
 public abstract class Screen {
     /** The Shift (1) and Ctrl (2) keys held now, kept by the host. */
     public static int heldMods;
@@ -12,14 +10,8 @@ public abstract class Screen {
     public int f_96543_, f_96544_;
     protected Font f_96547_;
     protected Minecraft f_96541_;
-
     protected Screen(Component title) { f_96539_ = title; }
-
-    public final void m_6575_(Minecraft mc, int width, int height) {
-        f_96541_ = mc; f_96547_ = mc.f_91062_; f_96543_ = width; f_96544_ = height;
-        m_7856_();
-    }
-
+    public final void m_6575_(Minecraft mc, int width, int height) { f_96541_ = mc; f_96547_ = mc.f_91062_; f_96543_ = width; f_96544_ = height; m_7856_(); }
     protected void m_7856_() {}
     public void m_88315_(GuiGraphics g, int mx, int my, float pt) {}
     public void m_280273_(GuiGraphics g) {}

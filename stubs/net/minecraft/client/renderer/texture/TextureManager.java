@@ -1,5 +1,4 @@
 // Stand-in.
 package net.minecraft.client.renderer.texture;
-
 public class TextureManager {
 }

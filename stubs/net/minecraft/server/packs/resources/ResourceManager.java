@@ -1,5 +1,4 @@
 // Stand-in.
 package net.minecraft.server.packs.resources;
-
 public interface ResourceManager {
 }

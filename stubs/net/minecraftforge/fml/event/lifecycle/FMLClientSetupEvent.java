@@ -1,6 +1,5 @@
 // Stand-in.
 package net.minecraftforge.fml.event.lifecycle;
-
 public class FMLClientSetupEvent extends net.minecraftforge.eventbus.api.Event {
     public java.util.concurrent.CompletableFuture<Void> enqueueWork(Runnable work) { work.run(); return null; }
 }

@@ -7,7 +7,6 @@ import RalriVan.client.hud.ui.HudMover;
 import RalriVan.util.RL;
 
 import com.google.gson.JsonObject;
-import com.mojang.blaze3d.platform.Window;
 
 import java.util.List;
 
@@ -24,13 +23,12 @@ public final class DebugHuds {
 
     /** A HUD in the middle of the screen that draws a face of the block's model texture. */
     public static HudElement addBlockTexture(ResourceLocation block, Direction face) {
-        Window win = Minecraft.m_91087_().m_91268_();
-        return add(create(newId(), block, face, 16), win.m_85445_() / 2 - 8, win.m_85446_() / 2 - 8);
+        return add(create(newId(), block, face, 16), Minecraft.m_91087_().m_91268_().m_85445_() / 2 - 8, Minecraft.m_91087_().m_91268_().m_85446_() / 2 - 8);
     }
 
     /** A debug HUD is copied with its data; any other HUD gets a copy that draws its content. */
     public static HudElement duplicate(HudElement el) {
-        HudElement copy = el instanceof DynamicHud d ? create(newId(), d.ref, d.face, el.getWidth()) : create(newId(), el.getId(), null, el.getWidth());
+        DynamicHud copy = el instanceof DynamicHud d ? create(newId(), d.ref, d.face, el.getWidth()) : create(newId(), el.getId(), null, el.getWidth());
         return add(copy, el.getAbsoluteX() + el.getWidth() + 4, el.getAbsoluteY());
     }
 
@@ -51,11 +49,16 @@ public final class DebugHuds {
         try {
             boolean block = json.get("type").getAsString().equals("block");
             if (!block && !json.get("type").getAsString().equals("copy")) return null;
-            return create(id, new ResourceLocation(json.get(block ? "block" : "source").getAsString()),
-                block ? Direction.m_122402_(json.get("face").getAsString()) : null, json.get("size").getAsInt());
+            return create(id, new ResourceLocation(json.get(block ? "block" : "source").getAsString()), block ? Direction.m_122402_(json.get("face").getAsString()) : null, json.get("size").getAsInt());
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    private static ResourceLocation newId() {
+        int n = 0;
+        while (HudElementRegistry.get(RL.of("debug_" + n)) != null) n++;
+        return RL.of("debug_" + n);
     }
 
     private static DynamicHud create(ResourceLocation id, ResourceLocation ref, Direction face, int width) {
@@ -65,12 +68,6 @@ public final class DebugHuds {
             : new DynamicHud(id, Component.m_237110_("rc.hud.copy", src.getDisplayName()), ref, null, src.getWidth(), src.getHeight());
         hud.resize(width);
         return hud;
-    }
-
-    private static ResourceLocation newId() {
-        int n = 0;
-        while (HudElementRegistry.get(RL.of("debug_" + n)) != null) n++;
-        return RL.of("debug_" + n);
     }
 
     /** Places the new HUD as a move would, registers it and saves. */

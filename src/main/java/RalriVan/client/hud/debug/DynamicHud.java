@@ -4,14 +4,9 @@ import RalriVan.client.hud.HudElement;
 import RalriVan.client.hud.HudElementRegistry;
 
 import com.google.gson.JsonObject;
-import com.mojang.blaze3d.vertex.PoseStack;
-
-import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.renderer.block.model.BakedQuad;
-import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -54,19 +49,18 @@ public class DynamicHud extends HudElement {
     @Override
     public void renderHud(GuiGraphics g, float partialTick) {
         float s = getWidth() / (float) baseWidth;
-        PoseStack pose = g.m_280168_();
-        pose.m_85836_();
-        pose.m_252880_(getAbsoluteX(), getAbsoluteY(), 0);
-        pose.m_85841_(s, s, 1);
+        HudElement src = HudElementRegistry.get(ref);
+        g.m_280168_().m_85836_();
+        g.m_280168_().m_252880_(getAbsoluteX(), getAbsoluteY(), 0);
+        g.m_280168_().m_85841_(s, s, 1);
         if (face != null) {
-            BakedModel model = Minecraft.m_91087_().m_91289_().m_110910_(ForgeRegistries.BLOCKS.getValue(ref).m_49966_());
-            List<BakedQuad> quads = model.m_213637_(null, face, RandomSource.m_216327_());
+            var model = Minecraft.m_91087_().m_91289_().m_110910_(ForgeRegistries.BLOCKS.getValue(ref).m_49966_());
+            var quads = model.m_213637_(null, face, RandomSource.m_216327_());
             g.m_280159_(0, 0, 0, 16, 16, quads.isEmpty() ? model.m_6160_() : quads.get(0).m_173410_());
         } else {
-            HudElement src = HudElementRegistry.get(ref);
-            pose.m_252880_(-src.getAbsoluteX(), -src.getAbsoluteY(), 0);
+            g.m_280168_().m_252880_(-src.getAbsoluteX(), -src.getAbsoluteY(), 0);
             src.renderHud(g, partialTick);
         }
-        pose.m_85849_();
+        g.m_280168_().m_85849_();
     }
 }

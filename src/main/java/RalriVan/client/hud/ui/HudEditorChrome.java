@@ -37,7 +37,6 @@ public class HudEditorChrome {
     private static double since(long start, int ms) { return Math.min(1, (System.currentTimeMillis() - start) / (double) ms); }
     private double progress(HudElement el) { return since(Math.abs(anims.get(el)), RCConfig.CLOSE_ANIMATION_MS.get()); }
 
-    /** Ends the animations whose time is up. */
     public void update() {
         for (HudElement el : List.copyOf(anims.keySet())) if (progress(el) >= 1) finish(el);
     }
@@ -57,12 +56,10 @@ public class HudEditorChrome {
 
     public void close(HudElement el) { anims.put(el, -System.currentTimeMillis()); }
 
-    /** Draws the HUD shrinking or growing about its centre. */
     public void renderAnimating(GuiGraphics g, HudElement el, float pt) {
         float s = (float) Math.max(0.01, anims.get(el) < 0 ? 1 - progress(el) : progress(el));
-        int cx = el.getAbsoluteX() + el.getWidth() / 2, cy = el.getAbsoluteY() + el.getHeight() / 2;
         g.m_280168_().m_85836_();
-        g.m_280168_().m_252880_(cx * (1 - s), cy * (1 - s), 0);
+        g.m_280168_().m_252880_((el.getAbsoluteX() + el.getWidth() / 2) * (1 - s), (el.getAbsoluteY() + el.getHeight() / 2) * (1 - s), 0);
         g.m_280168_().m_85841_(s, s, 1);
         el.renderHud(g, pt);
         g.m_280168_().m_85849_();
@@ -81,7 +78,6 @@ public class HudEditorChrome {
         g.m_280056_(Minecraft.m_91087_().f_91062_, "x", x + w + 3, y - 2, 0xFFFFFF, false);
     }
 
-    /** The X sits right of the top right corner. */
     private static boolean overClose(HudElement el, double mx, double my) {
         double x = mx - el.getAbsoluteX() - el.getWidth() - 1, y = my - el.getAbsoluteY() + 1;
         return x >= 0 && x < 8 && y >= 0 && y < 8;
@@ -94,7 +90,7 @@ public class HudEditorChrome {
         panelOpen = !panelOpen;
     }
 
-    /** The panel's left edge, the screen's right edge while it is in. */
+    /** The panel's left edge; the screen's right edge while the panel is in. */
     private int panelX(int width) {
         double t = since(panelStart, RCConfig.PANEL_ANIMATION_MS.get());
         return width - (int) (PANEL_WIDTH * (panelOpen ? t : 1 - t));
@@ -107,41 +103,39 @@ public class HudEditorChrome {
     private void scrollTo(double s, int height) { scroll = Math.max(0, Math.min(removed().size() * ROW - height + TOP, s)); }
 
     public void renderPanel(GuiGraphics g, int mx, int my, float pt, int width, int height) {
-        int x0 = panelX(width), frame = 0xFF000000 | RCConfig.panelColor(), view = height - TOP;
-        List<HudElement> rows = removed();
+        List<HudElement> removed = removed();
+        int x0 = panelX(width), frame = 0xFF000000 | RCConfig.panelColor(), rows = removed.size() * ROW, view = height - TOP;
         if (x0 >= width) return;
         g.m_280509_(x0, 0, width, height, RCConfig.PANEL_BACKGROUND_ALPHA.get() << 24 | RCConfig.panelBackgroundColor());
         g.m_280637_(x0, 0, PANEL_WIDTH, height, frame);
         g.m_280056_(Minecraft.m_91087_().f_91062_, "Choose removed huds", x0 + 4, 4, frame, false);
         scrollTo(scroll, height);
         g.m_280588_(x0, TOP, width, height);
-        for (int i = 0; i < rows.size(); i++)
-            g.m_280056_(Minecraft.m_91087_().f_91062_, rows.get(i).getDisplayName(), x0 + 4, TOP + 2 + i * ROW - (int) scroll, 0xFFFFFF, false);
+        for (int i = 0; i < removed.size(); i++)
+            g.m_280056_(Minecraft.m_91087_().f_91062_, removed.get(i).getDisplayName(), x0 + 4, TOP + 2 + i * ROW - (int) scroll, 0xFFFFFF, false);
         g.m_280618_();
-        if (rows.size() * ROW > view) {
-            int bar = view * view / (rows.size() * ROW), by = TOP + (int) (scroll * view / (rows.size() * ROW));
-            g.m_280509_(width - 3, by, width - 1, by + bar, 0xFF000000 | RCConfig.scrollbarColor());
-        }
+        if (rows > view) g.m_280509_(width - 3, TOP + (int) scroll * view / rows, width - 1, TOP + ((int) scroll + view) * view / rows, 0xFF000000 | RCConfig.scrollbarColor());
     }
 
-    /** A click on the panel stops there, and a left click on a row restores its HUD; a left click on an X closes that HUD. */
+    /** A click on the panel stops there, on a row it restores that HUD; a left click on an X closes that HUD. */
     public boolean mouseClicked(double mx, double my, int btn, int width, int height) {
-        List<HudElement> rows = removed();
+        List<HudElement> removed = removed();
         int i = (int) ((my - TOP + scroll) / ROW);
-        draggingBar = mx >= width - 4 && mx >= panelX(width);
-        if (mx >= panelX(width) && !draggingBar && btn == 0 && my >= TOP && i < rows.size()) {
-            rows.get(i).setVisible(true);
-            anims.put(rows.get(i), System.currentTimeMillis());
+        boolean onPanel = mx >= panelX(width);
+        draggingBar = onPanel && mx >= width - 4;
+        if (onPanel && !draggingBar && btn == 0 && my >= TOP && i < removed.size()) {
+            HudElement el = removed.get(i);
+            el.setVisible(true);
+            anims.put(el, System.currentTimeMillis());
             HudPositionStorage.save();
         }
-        if (mx >= panelX(width)) return true;
         for (HudElement el : HudElementRegistry.getAll()) {
-            if (btn == 0 && RCConfig.SHOW_WINDOW_FRAMES.get() && managed.test(el) && el.isVisible() && !isAnimating(el) && overClose(el, mx, my)) {
+            if (!onPanel && btn == 0 && RCConfig.SHOW_WINDOW_FRAMES.get() && managed.test(el) && el.isVisible() && !isAnimating(el) && overClose(el, mx, my)) {
                 close(el);
                 return true;
             }
         }
-        return false;
+        return onPanel;
     }
 
     public boolean mouseDragged(double mx, double my, int btn, int height) {
@@ -161,7 +155,5 @@ public class HudEditorChrome {
     }
 
     /** Ends every animation at once, so no HUD is left half closed or half restored. */
-    public void dispose() {
-        List.copyOf(anims.keySet()).forEach(this::finish);
-    }
+    public void dispose() { List.copyOf(anims.keySet()).forEach(this::finish); }
 }

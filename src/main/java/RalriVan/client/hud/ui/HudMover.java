@@ -3,8 +3,6 @@ package RalriVan.client.hud.ui;
 import RalriVan.client.hud.HudElement;
 import RalriVan.config.RCConfig;
 
-import com.mojang.blaze3d.platform.Window;
-
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -17,20 +15,19 @@ public final class HudMover {
     private HudMover() {
     }
 
-    /** Places the HUD at (x, y), or as near to it as the rules let it come. */
+    /**
+     * Places the HUD at (x, y), or as near as the rules let it come: with collision it walks there a
+     * pixel at a time, x then y, stopping on each axis at an obstacle; those it overlaps already do not hold it.
+     */
     public static void place(HudElement el, int x, int y, List<HudElement> obstacles) {
-        Window win = Minecraft.m_91087_().m_91268_();
-        int sw = win.m_85445_(), sh = win.m_85446_(), w = el.getWidth(), h = el.getHeight();
+        int sw = Minecraft.m_91087_().m_91268_().m_85445_(), sh = Minecraft.m_91087_().m_91268_().m_85446_(), w = el.getWidth(), h = el.getHeight();
+        int t = RCConfig.GUIDE_LINES_ENABLED.get() ? RCConfig.GUIDE_LINE_THRESHOLD.get() : -1;
         x = Math.max(0, Math.min(x, sw - w));
         y = Math.max(0, Math.min(y, sh - h));
-        int t = RCConfig.GUIDE_LINES_ENABLED.get() ? RCConfig.GUIDE_LINE_THRESHOLD.get() : -1;
         if (Math.abs(x + w / 2 - sw / 2) <= t) x = sw / 2 - w / 2;
         if (Math.abs(y + h / 2 - sh / 2) <= t) y = sh / 2 - h / 2;
-        // With collision, it walks there a pixel at a time, x then y, stopping on each axis at an
-        // obstacle; those it overlaps already do not hold it.
         int cx = el.getAbsoluteX(), cy = el.getAbsoluteY(), x0 = cx, y0 = cy;
-        List<HudElement> blocking = RCConfig.COLLISION_ENABLED.get()
-            ? obstacles.stream().filter(o -> o != el && !overlaps(o, x0, y0, w, h)).toList() : List.of();
+        List<HudElement> blocking = obstacles.stream().filter(o -> RCConfig.COLLISION_ENABLED.get() && o != el && !overlaps(o, x0, y0, w, h)).toList();
         while (cx != x && free(blocking, cx + Integer.signum(x - cx), cy, w, h)) cx += Integer.signum(x - cx);
         while (cy != y && free(blocking, cx, cy + Integer.signum(y - cy), w, h)) cy += Integer.signum(y - cy);
         el.setAbsolutePosition(cx, cy);
