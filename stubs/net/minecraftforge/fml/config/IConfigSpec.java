@@ -1,0 +1,4 @@
+// Stand-in.
+package net.minecraftforge.fml.config;
+public interface IConfigSpec<T extends IConfigSpec<T>> {
+}
