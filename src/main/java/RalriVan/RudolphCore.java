@@ -34,12 +34,11 @@ public class RudolphCore {
                 for (int i = 0; i < 4; i++) g.m_280480_(Minecraft.m_91087_().f_91074_.m_150109_().m_8020_(39 - i), getAbsoluteX(), getAbsoluteY() + i * 16);
             }
         });
-        // The inventory window of HudEditorContainerScreen, a HUD so that its place is saved.
+        // The inventory window of HudEditorContainerScreen, a HUD so that its place is saved; that screen, which
+        // would draw it, is not in this build.
         HudElementRegistry.register(new HudElement(RL.of("inventory"), Component.m_237115_("rc.hud.inventory"), 0.3, 0.15, 176, 166) {
             @Override public boolean isRenderedInGame() { return false; }
-            @Override public void renderHud(GuiGraphics g, float pt) {
-                g.m_280509_(getAbsoluteX(), getAbsoluteY(), getAbsoluteX() + 176, getAbsoluteY() + 166, 0xFFC6C6C6);
-            }
+            @Override public void renderHud(GuiGraphics g, float pt) {}
         });
         HudPositionStorage.load();
     }
