@@ -1,6 +1,6 @@
 package RalriVan.network;
 
-/** The mod's network channel, left out with the cosmetic armor inventory (issue 7): nothing is sent. */
+/** The mod's network channel, left out with the cosmetic armor inventory: nothing is sent. */
 public final class ModMessages {
 
     private ModMessages() {

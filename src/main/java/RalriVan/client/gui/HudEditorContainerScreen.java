@@ -2,7 +2,7 @@ package RalriVan.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;
 
-/** The cosmetic armor inventory, which this build leaves out (issue 7): nothing opens it. */
+/** The cosmetic armor inventory, which this build leaves out: nothing opens it. */
 public class HudEditorContainerScreen extends Screen {
 
     private HudEditorContainerScreen() {

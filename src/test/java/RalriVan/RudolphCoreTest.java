@@ -26,8 +26,8 @@ import net.minecraftforge.common.ForgeConfigSpec;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Each job as a player reaches it, after the host's start. */
-class JobsTest {
+/** Each feature as a player reaches it, after the host's start. */
+class RudolphCoreTest {
 
     static final Minecraft mc = Minecraft.m_91087_();
     static final Path HUDS = Path.of("config", "ralrivan_hud_positions.json");
