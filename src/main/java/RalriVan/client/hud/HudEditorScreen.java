@@ -26,7 +26,7 @@ import org.lwjgl.glfw.GLFW;
  */
 public class HudEditorScreen extends Screen {
 
-    private static final ResourceLocation INV_ID = RL.of("rc", "inventory");
+    private static final ResourceLocation INV_ID = RL.of("inventory");
 
     private HudElement selectedElement = null;
     private boolean isDragging = false;
