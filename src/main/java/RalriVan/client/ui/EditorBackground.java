@@ -127,7 +127,7 @@ public final class EditorBackground {
             // The radius is written to every pass each frame, so a config change applies without
             // rebuilding the chain.
             for (PostPass pass : passes) {
-                pass.m_110074_().m_108960_("Radius").m_5985_((float) radius);
+                pass.m_110074_().m_108960_("Radius").m_5985_(radius);
             }
             chain.m_110023_(partialTick);
         } finally {
