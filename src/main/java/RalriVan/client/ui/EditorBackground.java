@@ -18,6 +18,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.fml.util.ObfuscationReflectionHelper;
 
 import org.joml.Matrix4f;
+import org.lwjgl.opengl.GL11;
 import org.slf4j.Logger;
 
 /** Blurred, translucent backdrop drawn behind the HUD editor and the cosmetic inventory. */
@@ -136,8 +137,7 @@ public final class EditorBackground {
             RenderSystem.enableBlend();
             RenderSystem.defaultBlendFunc();
             RenderSystem.enableDepthTest();
-            // GL_LEQUAL
-            RenderSystem.depthFunc(515);
+            RenderSystem.depthFunc(GL11.GL_LEQUAL);
             RenderSystem.depthMask(true);
             RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
         }
