@@ -1,6 +1,7 @@
 package RalriVan;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static org.lwjgl.glfw.GLFW.*;
 
 import RalriVan.client.RCKeys;
 import RalriVan.client.hud.HudEditorScreen;
@@ -90,10 +91,10 @@ class RudolphCoreTest {
 
     @Test
     void editorKeyOpensTheEditor() {
-        KeyMapping.click(72);
+        KeyMapping.click(GLFW_KEY_H);
         Main.frame(0, 0);
         assertInstanceOf(HudEditorScreen.class, mc.f_91080_);
-        key(256, 0);
+        key(GLFW_KEY_ESCAPE, 0);
     }
 
     @Test
@@ -125,20 +126,20 @@ class RudolphCoreTest {
         assertEquals(90, a.getAbsoluteX());
         drag(95, 211);
         assertEquals(203, a.getAbsoluteX());
-        key(262, 0);
-        key(262, 1);
+        key(GLFW_KEY_RIGHT, 0);
+        key(GLFW_KEY_RIGHT, GLFW_MOD_SHIFT);
         assertEquals(211, a.getAbsoluteX());
         set(RCConfig.CLOSE_ANIMATION_MS, 20);
         set(RCConfig.PANEL_ANIMATION_MS, 20);
-        key(86, 0);
-        key(65, 0);
+        key(GLFW_KEY_V, 0);
+        key(GLFW_KEY_A, 0);
         click(104, 22, 0);
-        key(258, 0);
+        key(GLFW_KEY_TAB, 0);
         Thread.sleep(40);
         Main.frame(0, 0);
         assertFalse(a.isVisible() || b.isVisible());
         click(320, 20, 0);
-        key(76, 2);
+        key(GLFW_KEY_L, GLFW_MOD_CONTROL);
         mc.f_91080_.m_7379_();
         var saved = HudPositionStorage.class.getDeclaredField("saved");
         saved.setAccessible(true);
@@ -156,21 +157,21 @@ class RudolphCoreTest {
     @Test
     void configScreenSavesOnlyValidValues() throws Exception {
         mc.m_91152_(new HudEditorScreen());
-        key(79, 0);
+        key(GLFW_KEY_O, 0);
         click(20, 49, 0);
         click(20, 61, 0);
         for (char c : "99".toCharArray()) mc.f_91080_.m_5534_(c, 0);
         click(20, 193, 0);
-        for (int i = 0; i < 7; i++) key(259, 0);
+        for (int i = 0; i < 7; i++) key(GLFW_KEY_BACKSPACE, 0);
         for (char c : "#12345".toCharArray()) mc.f_91080_.m_5534_(c, 0);
-        key(256, 0);
-        key(256, 0);
+        key(GLFW_KEY_ESCAPE, 0);
+        key(GLFW_KEY_ESCAPE, 0);
         assertInstanceOf(HudEditorScreen.class, mc.f_91080_);
         String toml = Files.readString(Path.of("config", "ralrivan-client.toml"));
         assertTrue(toml.contains("gridSnapEnabled = true") && toml.contains("gridSize = 8") && toml.contains("borderColor = \"#FFFFFF\""));
-        key(79, 0);
+        key(GLFW_KEY_O, 0);
         click(20, 193, 0);
-        key(259, 0);
+        key(GLFW_KEY_BACKSPACE, 0);
         mc.f_91080_.m_5534_('6', 0);
         assertEquals("#FFFFF6", RCConfig.BORDER_COLOR.get());
         set(RCConfig.GRID_SNAP_ENABLED, false);
@@ -181,7 +182,7 @@ class RudolphCoreTest {
     void debugHudsArePickedCopiedResizedKeptAndDeleted() throws Exception {
         set(RCConfig.DEBUG_MODE, true);
         mc.m_91152_(new HudEditorScreen());
-        key(84, 0);
+        key(GLFW_KEY_T, 0);
         for (char c : "tdirt".toCharArray()) {
             mc.f_91080_.m_5534_(c, 0);
             Main.frame(0, 0);
@@ -190,10 +191,10 @@ class RudolphCoreTest {
         click(10, 45, 0);
         HudElement block = HudElementRegistry.get(RL.of("debug_0"));
         assertEquals("{\"type\":\"block\",\"block\":\"minecraft:dirt\",\"face\":\"up\",\"size\":16}", ((DynamicHud) block).saveData().toString());
-        key(68, 0);
+        key(GLFW_KEY_D, 0);
         click(110, 130, 1);
-        key(68, 0);
-        Screen.heldMods = 2;
+        key(GLFW_KEY_D, 0);
+        Screen.heldMods = GLFW_MOD_CONTROL;
         mc.f_91080_.m_6050_(block.getAbsoluteX() + 1, block.getAbsoluteY() + 1, 1);
         Screen.heldMods = 0;
         assertEquals("block", ((DynamicHud) HudElementRegistry.get(RL.of("debug_1"))).saveData().get("type").getAsString());

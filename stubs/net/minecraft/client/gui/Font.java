@@ -5,8 +5,8 @@ import java.util.*;
 import net.minecraft.network.chat.FormattedText;
 import net.minecraft.util.FormattedCharSequence;
 public class Font {
-    static final java.awt.Font AWT = new java.awt.Font(java.awt.Font.SANS_SERIF, 0, 8);
-    static final FontMetrics METRICS = new java.awt.image.BufferedImage(1, 1, 1).createGraphics().getFontMetrics(AWT);
+    static final java.awt.Font AWT = new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 8);
+    static final FontMetrics METRICS = new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_RGB).createGraphics().getFontMetrics(AWT);
     public final int f_92710_ = 9;
     public int m_92895_(String s) { return METRICS.stringWidth(s.replaceAll("§.", "")); }
     public int m_92724_(FormattedCharSequence s) { return m_92895_(s.toString()); }

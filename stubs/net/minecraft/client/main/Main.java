@@ -2,6 +2,8 @@
 package net.minecraft.client.main;
 import java.awt.*;
 import java.awt.event.*;
+import static java.awt.event.KeyEvent.*;
+import static org.lwjgl.glfw.GLFW.*;
 import javax.swing.*;
 import net.minecraft.client.*;
 import net.minecraft.client.gui.GuiGraphics;
@@ -45,7 +47,7 @@ public class Main extends JComponent {
     public static void frame(int mx, int my) {
         mc.runTasks();
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.ClientTickEvent());
-        Graphics2D g2 = (mc.m_91385_().image = new java.awt.image.BufferedImage(854, 480, 1)).createGraphics();
+        Graphics2D g2 = (mc.m_91385_().image = new java.awt.image.BufferedImage(854, 480, java.awt.image.BufferedImage.TYPE_INT_RGB)).createGraphics();
         g2.scale(2, 2);
         GuiGraphics g = new GuiGraphics(g2);
         g.m_280509_(0, 0, 427, 240, 0xFF87B5FF);
@@ -65,19 +67,20 @@ public class Main extends JComponent {
     protected void processEvent(AWTEvent event) {
         if (!(event instanceof InputEvent e)) return;
         Screen s = mc.f_91080_;
-        Screen.heldMods = (e.isShiftDown() ? 1 : 0) | (e.isControlDown() ? 2 : 0);
+        Screen.heldMods = (e.isShiftDown() ? GLFW_MOD_SHIFT : 0) | (e.isControlDown() ? GLFW_MOD_CONTROL : 0);
         if (e instanceof KeyEvent k && k.getID() == KeyEvent.KEY_TYPED && s != null && k.getKeyChar() >= ' ' && k.getKeyChar() != 127) s.m_5534_(k.getKeyChar(), Screen.heldMods);
         if (e instanceof KeyEvent k && k.getID() == KeyEvent.KEY_PRESSED) {
-            int vk = k.getKeyCode(), key = vk >= 112 && vk <= 123 ? vk + 178 : switch (vk) {
-                case 27 -> 256; case 10 -> 257; case 9 -> 258; case 8 -> 259; case 127 -> 261; case 39 -> 262; case 37 -> 263; case 40 -> 264; case 38 -> 265;
+            int vk = k.getKeyCode(), key = vk >= VK_F1 && vk <= VK_F12 ? vk - VK_F1 + GLFW_KEY_F1 : switch (vk) {
+                case VK_ESCAPE -> GLFW_KEY_ESCAPE; case VK_ENTER -> GLFW_KEY_ENTER; case VK_TAB -> GLFW_KEY_TAB; case VK_BACK_SPACE -> GLFW_KEY_BACKSPACE; case VK_DELETE -> GLFW_KEY_DELETE;
+                case VK_RIGHT -> GLFW_KEY_RIGHT; case VK_LEFT -> GLFW_KEY_LEFT; case VK_DOWN -> GLFW_KEY_DOWN; case VK_UP -> GLFW_KEY_UP;
                 default -> vk;
             };
             if (s != null) s.m_7933_(key, 0, Screen.heldMods);
-            else if (key == 290) mc.f_91066_.f_92062_ ^= true;
-            else if (key == 69) mc.m_91152_(new AbstractContainerScreen<>(new AbstractContainerMenu(null, 0) {}, null, null) {
+            else if (key == GLFW_KEY_F1) mc.f_91066_.f_92062_ ^= true;
+            else if (key == GLFW_KEY_E) mc.m_91152_(new AbstractContainerScreen<>(new AbstractContainerMenu(null, 0) {}, null, null) {
                 protected void m_7286_(GuiGraphics g, float pt, int mx, int my) { g.m_280509_(f_97735_, f_97736_, f_97735_ + 176, f_97736_ + 166, 0xFFC6C6C6); }
             });
-            else if (key == 84) mc.m_91152_(new ChatScreen(""));
+            else if (key == GLFW_KEY_T) mc.m_91152_(new ChatScreen(""));
             else KeyMapping.click(key);
         }
         if (!(e instanceof MouseEvent m) || s == null) return;

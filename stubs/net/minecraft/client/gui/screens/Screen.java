@@ -3,8 +3,9 @@ package net.minecraft.client.gui.screens;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.*;
 import net.minecraft.network.chat.Component;
+import static org.lwjgl.glfw.GLFW.*;
 public abstract class Screen {
-    /** The Shift (1) and Ctrl (2) keys held now, kept by the host. */
+    /** The Shift and Ctrl keys held now, as GLFW mods, kept by the host. */
     public static int heldMods;
     protected final Component f_96539_;
     public int f_96543_, f_96544_;
@@ -15,7 +16,7 @@ public abstract class Screen {
     protected void m_7856_() {}
     public void m_88315_(GuiGraphics g, int mx, int my, float pt) {}
     public void m_280273_(GuiGraphics g) {}
-    public boolean m_7933_(int key, int scan, int mods) { if (key == 256) m_7379_(); return key == 256; }
+    public boolean m_7933_(int key, int scan, int mods) { if (key == GLFW_KEY_ESCAPE) m_7379_(); return key == GLFW_KEY_ESCAPE; }
     public boolean m_5534_(char c, int mods) { return false; }
     public boolean m_6375_(double mx, double my, int button) { return false; }
     public boolean m_6348_(double mx, double my, int button) { return false; }
@@ -24,5 +25,5 @@ public abstract class Screen {
     public void m_7379_() { f_96541_.m_91152_(null); }
     public void m_7861_() {}
     public boolean m_7043_() { return true; }
-    public static boolean m_96637_() { return heldMods > 1; }
+    public static boolean m_96637_() { return (heldMods & GLFW_MOD_CONTROL) != 0; }
 }
